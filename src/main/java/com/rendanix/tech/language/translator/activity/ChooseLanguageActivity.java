@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendanix.tech.language.R;
 import com.rendanix.tech.language.translator.SharedPrefs.SharedPrefs;
-import com.rendanix.tech.language.translator.adapter.LanguageChooseAdapter;
+import com.rendanix.tech.language.translator.adapter.AppLanguageAdapter;
 import com.rendanix.tech.language.translator.adapter.OnLanguageChooseItemClick;
 import com.rendanix.tech.language.translator.model.Language;
 import com.rendanix.tech.language.translator.utilities.Singleton;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ChooseLanguageActivity extends AppCompatActivity implements OnLanguageChooseItemClick {
     RecyclerView recyclerView;
-    LanguageChooseAdapter adapter;
+    AppLanguageAdapter adapter;
     int spanCount = 1;
     int scrollToPosition = 0;
     List<Language> supportedLanguages;
@@ -171,7 +171,7 @@ public class ChooseLanguageActivity extends AppCompatActivity implements OnLangu
 
             }
         }
-        adapter = new LanguageChooseAdapter(ChooseLanguageActivity.this, supportedLanguages);
+        adapter = new AppLanguageAdapter(ChooseLanguageActivity.this, supportedLanguages);
 
         //Setting click listener for the recyclerview items.
         adapter.setOnRecyclerViewItemClick(this);
