@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -40,6 +41,7 @@ public class CurrencyConverterActivity extends AppCompatActivity implements View
     CurrencyModel currencyModel;
     EditText amountEditText;
     TextView resultTv, lastUpdatedTv;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +55,7 @@ public class CurrencyConverterActivity extends AppCompatActivity implements View
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         prefs = new SharedPrefs(this);
+        requestQueue = Volley.newRequestQueue(this);
         amountEditText = findViewById(R.id.amountEditText);
         resultTv = findViewById(R.id.resultTv);
         lastUpdatedTv = findViewById(R.id.lastUpdatedTv);
@@ -91,7 +94,8 @@ public class CurrencyConverterActivity extends AppCompatActivity implements View
     }
 
     /**
-     * Asks for both directions at once; a failed request keeps the saved rates.
+     * Asks for both directions at once; a failed request keeps the saved rates. An answer for a
+     * pair that has since been changed is dropped.
      */
     void fetchRates() {
         final String pair = currencyModel.getCurrencyCode1() + "_" + currencyModel.getCurrencyCode2();
@@ -116,7 +120,9 @@ public class CurrencyConverterActivity extends AppCompatActivity implements View
                 Utility.logCatMsg("onErrorResponse " + error);
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        requestQueue.cancelAll(this);
+        request.setTag(this);
+        requestQueue.add(request);
     }
 
     @Override
