@@ -87,6 +87,7 @@ public class SavedListsTest extends AppTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.findViewById(R.id.swipeContainer))).onRefresh();
         waitFor(() -> rows(list) == 1);
+        assertEquals(View.GONE, list.findViewById(emptyLayout).getVisibility());
     }
 
     @Test

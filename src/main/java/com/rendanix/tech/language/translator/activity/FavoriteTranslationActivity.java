@@ -151,6 +151,8 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
             // The empty-state layout is shown only when the loaded list has no items.
             if(favoriteTranslationsList.size() == 0)
                 findViewById(R.id.noFavoriteTranslationFoundLayout).setVisibility(View.VISIBLE);
+            else
+                findViewById(R.id.noFavoriteTranslationFoundLayout).setVisibility(View.GONE);
 
             // A new adapter is required because loadFavoriteTranslation points
             // favoriteTranslationsList at a different list object. The previous adapter still
