@@ -136,12 +136,15 @@ public class CurrencyConverterActivity extends AppCompatActivity implements View
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                 break;
             case R.id.convertBtn:
-                String amount = amountEditText.getText().toString();
-                if (amount.isEmpty()) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(amountEditText.getText().toString());
+                } catch (NumberFormatException e) {
+                    // Nothing, or only a sign or a point, was typed.
                     Utility.Toast(this, getResources().getString(R.string.enterAnyTextFirst));
                     break;
                 }
-                String value = new DecimalFormat("#,##0.00").format(Double.parseDouble(amount) * currencyModel.getExchangeRate1());
+                String value = new DecimalFormat("#,##0.00").format(amount * currencyModel.getExchangeRate1());
                 String symbol = currencyModel.getCurrencySymbol2();
                 resultTv.setText(symbol == null || symbol.isEmpty() ? value + " " + currencyModel.getCurrencyCode2() : symbol + " " + value);
                 break;
