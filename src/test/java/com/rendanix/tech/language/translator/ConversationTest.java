@@ -1,6 +1,7 @@
 package com.rendanix.tech.language.translator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
+import android.widget.Filterable;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendanix.tech.language.R;
 import com.rendanix.tech.language.translator.activity.ChooseLanguageActivity;
@@ -73,9 +77,9 @@ public class ConversationTest extends AppTest {
         assertEquals("Urdu", text(conversation, R.id.toLanguage));
         click(conversation, R.id.toLanguage);
         Intent request = shadowOf(conversation).peekNextStartedActivityForResult().intent;
-        assertEquals(false, request.getBooleanExtra("isFromMainActivity", true));
+        assertFalse(request.getBooleanExtra("isFromMainActivity", true));
         ChooseLanguageActivity choose = open(ChooseLanguageActivity.class, conversation);
-        ((android.widget.Filterable) ((androidx.recyclerview.widget.RecyclerView) choose.findViewById(R.id.recycler_view)).getAdapter()).getFilter().filter("German");
+        ((Filterable) ((RecyclerView) choose.findViewById(R.id.recycler_view)).getAdapter()).getFilter().filter("German");
         idle(100);
         row(choose, 0).performClick();
         shadowOf(conversation).receiveResult(request, Activity.RESULT_OK, new Intent());

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +58,7 @@ public class SavedListsTest extends AppTest {
         click(main, button);
         Activity list = open(type, main);
         waitFor(() -> rows(list) == 2);
-        assertEquals("dos", ((android.widget.TextView) row(list, 0).findViewById(R.id.fromLanguageText)).getText().toString());
+        assertEquals("dos", ((TextView) row(list, 0).findViewById(R.id.fromLanguageText)).getText().toString());
 
         row(list, 0).performClick();
         assertTrue(list.isFinishing());

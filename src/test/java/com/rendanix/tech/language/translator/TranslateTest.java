@@ -16,6 +16,7 @@ import com.rendanix.tech.language.R;
 import com.rendanix.tech.language.translator.activity.ChooseLanguageActivity;
 import com.rendanix.tech.language.translator.activity.MainActivity;
 import com.rendanix.tech.language.translator.model.FavoriteTranslation;
+import com.rendanix.tech.language.translator.model.Language;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +69,7 @@ public class TranslateTest extends AppTest {
 
         RecyclerView list = choose.findViewById(R.id.recycler_view);
         int urdu = 0;
-        while (!"ur".equals(com.rendanix.tech.language.translator.model.Language.getCountryLanguages().get(urdu).getCode())) urdu++;
+        while (!"ur".equals(Language.getCountryLanguages().get(urdu).getCode())) urdu++;
         assertEquals(View.VISIBLE, row(choose, urdu).findViewById(R.id.selectIv).getVisibility());
         ((Filterable) list.getAdapter()).getFilter().filter("fren");
         idle(100);

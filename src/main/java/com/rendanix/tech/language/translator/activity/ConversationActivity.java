@@ -136,8 +136,10 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
             setLanguage();
         } else if ((requestCode == REQ_CODE_SPEECH_FIRST || requestCode == REQ_CODE_SPEECH_SECOND) && data != null) {
             ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            if (result != null && !result.isEmpty() && result.get(0).length() > 0) {
-                translate(result.get(0), requestCode == REQ_CODE_SPEECH_FIRST);
+            // The first entry is the recognizer's best match.
+            String text = result.get(0);
+            if (text.length() > 0) {
+                translate(text, requestCode == REQ_CODE_SPEECH_FIRST);
             }
         }
     }
