@@ -96,8 +96,15 @@ public class ConversationTest extends AppTest {
         ConversationActivity conversation = openConversation(startMain());
         say(conversation, R.id.fromMic, "hello");
         waitFor(() -> saved() != null);
+        say(conversation, R.id.toMic, "salaam");
+        waitFor(() -> saved().conversationList.size() == 2);
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         row(conversation, 0).findViewById(R.id.speakToMessageLeft).performClick();
-        assertEquals("ur:hello", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+        assertEquals("ur:hello", tts.getLastSpokenText());
+        assertEquals("ur", tts.getCurrentLanguage().toLanguageTag());
+        row(conversation, 1).findViewById(R.id.speakToMessageRight).performClick();
+        assertEquals("en:salaam", tts.getLastSpokenText());
+        assertEquals("en", tts.getCurrentLanguage().toLanguageTag());
     }
 
     @Test

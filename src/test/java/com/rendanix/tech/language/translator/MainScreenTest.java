@@ -73,12 +73,15 @@ public class MainScreenTest extends AppTest {
     @Test
     public void speaksInputAndOutput() {
         MainActivity main = startMain();
-        setTexts(main, "hello", "ur:hello");
+        click(main, R.id.swapLanguage);
+        setTexts(main, "salaam", "en:salaam");
         click(main, R.id.fromSpeakIv);
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        assertEquals("hello", tts.getLastSpokenText());
+        assertEquals("salaam", tts.getLastSpokenText());
+        assertEquals("ur", tts.getCurrentLanguage().toLanguageTag());
         click(main, R.id.toSpeakIv);
-        assertEquals("ur:hello", tts.getLastSpokenText());
+        assertEquals("en:salaam", tts.getLastSpokenText());
+        assertEquals("en", tts.getCurrentLanguage().toLanguageTag());
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Two people talk, each in their own language (the conversation pair in SharedPrefs). What one
@@ -180,7 +181,9 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
      */
     @Override
     public void onItemClick(Object object, int position) {
-        textToSpeech.speak(((ConversationModel) object).getUserToText(), TextToSpeech.QUEUE_FLUSH, null, null);
+        ConversationModel model = (ConversationModel) object;
+        textToSpeech.setLanguage(Locale.forLanguageTag(model.getIsUserFirst() == 1 ? prefs.getConversationToLanguageCode() : prefs.getConversationFromLanguageCode()));
+        textToSpeech.speak(model.getUserToText(), TextToSpeech.QUEUE_FLUSH, null, null);
     }
 
     @Override

@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -169,7 +170,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         fromLanguageCode = mPrefs.getFromLanguageCode();
         toLanguageCode = mPrefs.getToLanguageCode();
         supportedLanguages = Language.getCountryLanguages();
-        // No language is set on the engine, so speech does not follow the chosen language pair.
         textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
@@ -595,6 +595,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void speakOutPutText() {
         String text = outPutEditText.getText().toString();
+        textToSpeech.setLanguage(Locale.forLanguageTag(mPrefs.getToLanguageCode()));
         // The four-argument speak exists from API 21, and older devices use the three-argument
         // form. QUEUE_FLUSH cuts off anything still being spoken.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -609,6 +610,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void speakInPutText() {
 
         String text = inputEditText.getText().toString();
+        textToSpeech.setLanguage(Locale.forLanguageTag(mPrefs.getFromLanguageCode()));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
         } else {
