@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -123,6 +126,23 @@ public abstract class AppTest {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle(0);
+    }
+
+    /** Searches the list; the filtering half, which runs in the background, leaves its rows alone. */
+    static void search(Activity activity, String query) {
+        RecyclerView list = activity.findViewById(com.rendanix.tech.language.R.id.recycler_view);
+        Filter filter = ((Filterable) list.getAdapter()).getFilter();
+        int rows = list.getAdapter().getItemCount();
+        try {
+            Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+            performFiltering.setAccessible(true);
+            performFiltering.invoke(filter, query);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertEquals(rows, list.getAdapter().getItemCount());
+        filter.filter(query);
+        idle(100);
     }
 
     /** Lays the list out and returns its row at {@code position}. */

@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.speech.RecognizerIntent;
 import android.view.View;
-import android.widget.Filterable;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendanix.tech.language.R;
 import com.rendanix.tech.language.translator.activity.ChooseLanguageActivity;
@@ -79,8 +77,7 @@ public class ConversationTest extends AppTest {
         Intent request = shadowOf(conversation).peekNextStartedActivityForResult().intent;
         assertFalse(request.getBooleanExtra("isFromMainActivity", true));
         ChooseLanguageActivity choose = open(ChooseLanguageActivity.class, conversation);
-        ((Filterable) ((RecyclerView) choose.findViewById(R.id.recycler_view)).getAdapter()).getFilter().filter("German");
-        idle(100);
+        search(choose, "German");
         row(choose, 0).performClick();
         shadowOf(conversation).receiveResult(request, Activity.RESULT_OK, new Intent());
 

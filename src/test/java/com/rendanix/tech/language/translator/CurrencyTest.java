@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Filterable;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.rendanix.tech.language.R;
 import com.rendanix.tech.language.translator.activity.ChooseCurrencyActivity;
@@ -36,8 +34,7 @@ public class CurrencyTest extends AppTest {
         click(converter, side);
         Intent request = shadowOf(converter).peekNextStartedActivityForResult().intent;
         ChooseCurrencyActivity choose = open(ChooseCurrencyActivity.class, converter);
-        ((Filterable) ((RecyclerView) choose.findViewById(R.id.recycler_view)).getAdapter()).getFilter().filter(search);
-        idle(100);
+        search(choose, search);
         row(choose, 0).performClick();
         shadowOf(converter).receiveResult(request, Activity.RESULT_OK, new Intent());
     }

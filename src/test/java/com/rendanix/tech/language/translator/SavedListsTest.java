@@ -1,6 +1,7 @@
 package com.rendanix.tech.language.translator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +121,30 @@ public class SavedListsTest extends AppTest {
         click(main, R.id.layoutFavorite);
         clearThenRefresh(open(FavoriteTranslationActivity.class, main), R.id.noFavoriteTranslationFoundLayout);
         assertEquals(3, saved().historyTranslationList.size());
+    }
+
+    @Test
+    public void clearingWaitsForTheLoad() {
+        save(twoOfEach());
+        MainActivity main = startMain();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        click(main, R.id.layoutHistory);
+        Activity history = open(TranslationHistoryActivity.class, main);
+        click(main, R.id.layoutFavorite);
+        Activity favorites = open(FavoriteTranslationActivity.class, main);
+        for (Activity list : List.of(history, favorites)) {
+            shadowOf(list).clickMenuItem(R.id.action_clear);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        loads.forEach(Runnable::run);
+        idle(0);
+        assertEquals(2, rows(history));
+        assertEquals(2, rows(favorites));
+        assertEquals(2, saved().historyTranslationList.size());
+        assertEquals(2, saved().favoriteTranslationList.size());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.rendanix.tech.language.R;
@@ -40,6 +41,7 @@ public class SettingsTest extends AppTest {
     public void clearsEachListAfterConfirming() {
         SavedListsTest.save(SavedListsTest.twoOfEach());
         SettingActivity settings = openSettings(startMain());
+        assertTrue(settings.findViewById(R.id.appCurrentLanguage) instanceof AppCompatTextView);
 
         answer(settings, R.id.clearTranslationHistoryBtn, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(2, saved().historyTranslationList.size());

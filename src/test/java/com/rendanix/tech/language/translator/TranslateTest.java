@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +47,16 @@ public class TranslateTest extends AppTest {
     }
 
     @Test
+    public void unsupportedDetectedLanguageKeepsTheFromLanguage() {
+        MainActivity main = startMain();
+        String from = text(main, R.id.fromLanguage);
+        detected = "xx";
+        translate(main, "hello");
+        waitFor(() -> "ur:hello".equals(text(main, R.id.outPutEditText)));
+        assertEquals(from, text(main, R.id.fromLanguage));
+    }
+
+    @Test
     public void emptyInputOrNoNetworkSendsNoRequest() {
         MainActivity main = startMain();
         translate(main, "");
@@ -71,8 +80,7 @@ public class TranslateTest extends AppTest {
         int urdu = 0;
         while (!"ur".equals(Language.getCountryLanguages().get(urdu).getCode())) urdu++;
         assertEquals(View.VISIBLE, row(choose, urdu).findViewById(R.id.selectIv).getVisibility());
-        ((Filterable) list.getAdapter()).getFilter().filter("fren");
-        idle(100);
+        search(choose, "fren");
         assertEquals(1, list.getAdapter().getItemCount());
         row(choose, 0).performClick();
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -51,6 +52,7 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
     RecyclerView recyclerView;
     TextView fromLanguage, toLanguage;
     TextToSpeech textToSpeech;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +66,7 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         prefs = new SharedPrefs(this);
+        requestQueue = Volley.newRequestQueue(this);
         String history = prefs.getHistory();
         if (history.isEmpty()) {
             translationModel = TranslationModel.createNewResume();
@@ -173,7 +176,7 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
                 Utility.logCatMsg("onErrorResponse " + error);
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -204,6 +207,7 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
     public void onDestroy() {
         textToSpeech.stop();
         textToSpeech.shutdown();
+        requestQueue.stop();
         super.onDestroy();
     }
 }

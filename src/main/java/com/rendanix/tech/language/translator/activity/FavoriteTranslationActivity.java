@@ -219,6 +219,9 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
                 onBackPressed();
                 break;
             case R.id.action_clear:
+                // Ignored while a load runs: the list it clears is not yet the model's favorites.
+                if(isFileLoading)
+                    break;
                 new AlertDialog.Builder(FavoriteTranslationActivity.this)
                         .setTitle(getResources().getString(R.string.clearFavoriteHistory))
                         .setMessage(getResources().getString(R.string.areYouSureToClearFavoriteTranslationHistory))

@@ -43,6 +43,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -87,6 +88,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     List<Language> supportedLanguages;
     String fromLanguageCode, toLanguageCode;
     String test;
+    RequestQueue requestQueue;
     TranslationModel translationModel;
     boolean isTranslating = false;
     boolean isNativeAdLoad = false;
@@ -151,6 +153,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Every translation URL starts with this prefix, and doTranslation appends the target code
         // and the query to it.
         test = Utility.jksjfkdsslfj(2);
+        requestQueue = Volley.newRequestQueue(this);
         singleton = Singleton.getInstance();
         mPrefs = new SharedPrefs(this);
 
@@ -465,6 +468,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             textToSpeech.stop();
             textToSpeech.shutdown();
         }
+        requestQueue.stop();
 
 
         super.onDestroy();
@@ -536,6 +540,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Utility.Toast(this, getResources().getString(R.string.noTextRecognizePleaseTryAgainLater));
             }
 
 
@@ -558,10 +563,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * This returns the first supported language whose code equals code. With no match it returns
-     * whatever an earlier call left in sourceLanguageModel, or null if nothing has matched yet.
+     * This returns the first supported language whose code equals code, or null with no match.
      */
     private Language getSelectedLanguage(String code) {
+        sourceLanguageModel = null;
         for (int i = 0; i < supportedLanguages.size(); i++) {
             if (supportedLanguages.get(i).getCode().equals(code)) {
                 sourceLanguageModel = supportedLanguages.get(i);
@@ -789,6 +794,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         .setMessage(getResources().getString(R.string.textRecognizationNotSetUpOnYourDevice)).show();
                 inputEditText.setText("");
             }
+            detector.release();
         } catch (Exception e) {
 
         }
@@ -1100,7 +1106,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        Volley.newRequestQueue(this).add(jsonOblect);
+        requestQueue.add(jsonOblect);
 
     }
 
@@ -1116,9 +1122,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (finalText.length() > 0) {
 
             // The stored from-language is overwritten with the detected one, so the source label
-            // follows what the text was recognised as.
-            mPrefs.setFromLanguageName(sourceLanguageModel.getName());
-            mPrefs.setFromLanguageCode(sourceLanguageModel.getCode());
+            // follows what the text was recognised as. A code outside the supported list keeps it.
+            if (sourceLanguageModel != null) {
+                mPrefs.setFromLanguageName(sourceLanguageModel.getName());
+                mPrefs.setFromLanguageCode(sourceLanguageModel.getCode());
+            }
             setLanguage();
             outPutEditText.setText(finalText);
             if (mPrefs.isAutoSaveHistory()) {

@@ -39,6 +39,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     Singleton singleton;
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
         toolbar.setTitle("");
@@ -98,8 +99,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             templateView.setVisibility(View.VISIBLE);
             templateView.setNativeAd(nativeAd);
         }
-
-        super.onCreate(savedInstanceState);
     }
 
     @Override

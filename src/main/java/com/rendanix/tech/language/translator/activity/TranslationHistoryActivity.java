@@ -103,6 +103,9 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
                 break;
 
             case R.id.action_clear:
+                // Ignored while a load runs: the model and the list it clears are not set yet.
+                if (isFileLoading)
+                    break;
 
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(TranslationHistoryActivity.this);
                 alertDialog.setTitle(getResources().getString(R.string.clearHistory));

@@ -84,9 +84,10 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<AppLanguageAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Query and names are both upper-cased, so "fre" and "FRE" match the same names.
                 String charString = charSequence.toString().toUpperCase();
+                List<Language> results;
                 if (charString.isEmpty()) {
                     // An empty query hands back the caller's own list, not a copy.
-                    fileFilteredList = fileList;
+                    results = fileList;
 
                 } else {
                     List<Language> filteredList = new ArrayList<>();
@@ -95,10 +96,10 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<AppLanguageAdapter.
                             filteredList.add(list);
                         }
                     }
-                    fileFilteredList = filteredList;
+                    results = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = fileFilteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

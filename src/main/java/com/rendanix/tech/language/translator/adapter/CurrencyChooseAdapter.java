@@ -87,8 +87,9 @@ public class CurrencyChooseAdapter extends RecyclerView.Adapter<CurrencyChooseAd
                 // Query, code and name are all upper-cased, so "usd" and "USD" match the same
                 // rows.
                 String charString = charSequence.toString().toUpperCase();
+                List<CurrencyModel> results;
                 if (charString.isEmpty()) {
-                    fileFilteredList = list;
+                    results = list;
 
                 } else {
                     List<CurrencyModel> filteredList = new ArrayList<>();
@@ -101,10 +102,10 @@ public class CurrencyChooseAdapter extends RecyclerView.Adapter<CurrencyChooseAd
                             filteredList.add(list);
                         }
                     }
-                    fileFilteredList = filteredList;
+                    results = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = fileFilteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

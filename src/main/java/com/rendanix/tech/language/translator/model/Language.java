@@ -129,8 +129,8 @@ public class Language {
         languages.add(new Language("Frisian", "Frysk", "fy", false, R.drawable.netherlands));
         languages.add(new Language("Galician", "Galego", "gl", false, R.drawable.spain));
         languages.add(new Language("Georgian", "ქართული", "ka", false, R.drawable.georgia));
-        languages.add(new Language("German", "Deutsch", "de", false, R.drawable.argentina));
-        languages.add(new Language("Greek", "Ελληνικά", "el", false, R.drawable.albania));
+        languages.add(new Language("German", "Deutsch", "de", false, R.drawable.germany));
+        languages.add(new Language("Greek", "Ελληνικά", "el", false, R.drawable.greece));
         languages.add(new Language("Gujarati", "ગુજરાતી", "gu", false, R.drawable.india));
         languages.add(new Language("Haitian Creole", "Krèyol ayisyen", "ht", false, R.drawable.haiti));
         languages.add(new Language("Hausa", "هَوُسَ", "ha", false, R.drawable.niger));
@@ -140,7 +140,7 @@ public class Language {
         languages.add(new Language("Hungarian", "Magyar", "hu", false, R.drawable.romania));
         languages.add(new Language("Icelandic", "Íslenska", "is", false, R.drawable.iceland));
         languages.add(new Language("Igbo", "", "ig", false, R.drawable.nigeria));
-        languages.add(new Language("Indonesian", "Igbo", "id", false, R.drawable.indonesia));
+        languages.add(new Language("Indonesian", "Bahasa Indonesia", "id", false, R.drawable.indonesia));
         languages.add(new Language("Irish", "Gaeilge", "ga", false, R.drawable.ireland));
         languages.add(new Language("Italian", "Italiano", "it", false, R.drawable.libya));
         languages.add(new Language("Japanese", "日本語", "ja", false, R.drawable.japan));
@@ -197,7 +197,7 @@ public class Language {
         languages.add(new Language("Thai", "ไทย", "th", false, R.drawable.thailand));
         languages.add(new Language("Turkish", "Türkçe", "tr", false, R.drawable.turkey));
         languages.add(new Language("Turkmen", "Туркмен / تركمن", "tk", false, R.drawable.russia));
-        languages.add(new Language("Ukrainian", "Українська", "uk", false, R.drawable.estonia));
+        languages.add(new Language("Ukrainian", "Українська", "uk", false, R.drawable.ukraine));
         languages.add(new Language("Urdu", "اردو", "ur", false, R.drawable.pakistan));
         languages.add(new Language("Uyghur", "Uyƣurqə / ئۇيغۇرچە", "ug", false, R.drawable.china));
         languages.add(new Language("Uzbek", "Ўзбек", "uz", false, R.drawable.tajikistan));

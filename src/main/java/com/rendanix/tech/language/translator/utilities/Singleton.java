@@ -153,14 +153,14 @@ public class Singleton {
 
     /**
      * Dropping the shared instance makes the next getInstance call build a new one, with empty ad
-     * lists.
+     * lists. The old instance keeps an empty list, for ads that its pending loads still deliver.
      */
     public void destroy() {
         mStatusInterstitialAd = null;
         mSavedStatusInterstitialAd = null;
         if (mNativeAds != null)
             mNativeAds.clear();
-        mNativeAds = null;
+        mNativeAds = new ArrayList<>();
         singleton = null;
     }
 }
