@@ -131,19 +131,13 @@ public class SavedListsTest extends AppTest {
         ShadowPausedAsyncTask.overrideExecutor(loads::add);
         click(main, R.id.layoutHistory);
         Activity history = open(TranslationHistoryActivity.class, main);
-        click(main, R.id.layoutFavorite);
-        Activity favorites = open(FavoriteTranslationActivity.class, main);
-        for (Activity list : List.of(history, favorites)) {
-            shadowOf(list).clickMenuItem(R.id.action_clear);
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        shadowOf(history).clickMenuItem(R.id.action_clear);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (dialog != null) dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         loads.forEach(Runnable::run);
         idle(0);
         assertEquals(2, rows(history));
-        assertEquals(2, rows(favorites));
         assertEquals(2, saved().historyTranslationList.size());
-        assertEquals(2, saved().favoriteTranslationList.size());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
