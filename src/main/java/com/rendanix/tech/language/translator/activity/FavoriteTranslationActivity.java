@@ -51,9 +51,7 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite_translation);
-        Toolbar toolbar;
-
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -192,9 +190,7 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
      * Writes the whole model back to prefs, overwriting both history and favorites.
      */
     void addToFavorite(){
-        Gson gson = new Gson();
-        String json = gson.toJson(translationModel);
-        prefs.setHistory(json);
+        prefs.setHistory(new Gson().toJson(translationModel));
     }
 
     @Override
@@ -235,9 +231,7 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
                                 // keeps the history and stores no favorites.
                                 adapter.notifyDataSetChanged();
 
-                                Gson gson = new Gson();
-                                String json = gson.toJson(translationModel);
-                                prefs.setHistory(json);
+                                prefs.setHistory(new Gson().toJson(translationModel));
                                 /**
                                  * Toast for successful delete
                                  */

@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -155,8 +155,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         test = Utility.jksjfkdsslfj(2);
         requestQueue = Volley.newRequestQueue(this);
         singleton = Singleton.getInstance();
-        mPrefs = new SharedPrefs(this);
-
         mPrefs = new SharedPrefs(this);
         String history = mPrefs.getHistory();
         Gson gson = new Gson();
@@ -181,12 +179,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
 
 
-
-        mPrefs = new SharedPrefs(this);
         template = findViewById(R.id.my_template);
         otherContentLayout = findViewById(R.id.otherContentLayout);
-        mNavigationView = (NavigationView) findViewById(R.id.nav_view);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mNavigationView = findViewById(R.id.nav_view);
+        drawer = findViewById(R.id.drawer_layout);
         View hView = mNavigationView.getHeaderView(0);
         fromLanguage = findViewById(R.id.fromLanguage);
         toLanguage = findViewById(R.id.toLanguage);
@@ -504,15 +500,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // The two texts come back as extras, while the language pair is taken from
             // SharedPrefs.
-            String tr = data.getStringExtra("FromLanguageText");
-            String tt = data.getStringExtra("ToLanguageText");
-
             fromLanguageCode = mPrefs.getFromLanguageCode();
             toLanguageCode = mPrefs.getToLanguageCode();
 
             setLanguage();
-            inputEditText.setText(tr);
-            outPutEditText.setText(tt);
+            inputEditText.setText(data.getStringExtra("FromLanguageText"));
+            outPutEditText.setText(data.getStringExtra("ToLanguageText"));
             template.setVisibility(View.GONE);
             fromLanguageCardView.setVisibility(View.VISIBLE);
 
@@ -636,9 +629,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         inputEditText.getText().toString(), mPrefs.getToLanguageCode(), mPrefs.getToLanguageName(),
                         outPutEditText.getText().toString()));
 
-        Gson gson = new Gson();
-        String json = gson.toJson(translationModel);
-        mPrefs.setHistory(json);
+        mPrefs.setHistory(new Gson().toJson(translationModel));
     }
 
     /**
@@ -651,9 +642,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         inputEditText.getText().toString(), mPrefs.getToLanguageCode(), mPrefs.getToLanguageName(),
                         outPutEditText.getText().toString()));
 
-        Gson gson = new Gson();
-        String json = gson.toJson(translationModel);
-        mPrefs.setHistory(json);
+        mPrefs.setHistory(new Gson().toJson(translationModel));
         Utility.Toast(this, getResources().getString(R.string.addedToFavoriteList));
     }
 
@@ -989,8 +978,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final View mView = getLayoutInflater().inflate(R.layout.rate_us_dialog_layout, null);
         androidx.appcompat.app.AlertDialog.Builder mBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 
-        final Button okBtn = (Button) mView.findViewById(R.id.RateNow);
-        TextView noTextView = (TextView) mView.findViewById(R.id.noThanks);
+        final Button okBtn = mView.findViewById(R.id.RateNow);
+        TextView noTextView = mView.findViewById(R.id.noThanks);
         noTextView.setText(Html.fromHtml(getResources().getString(R.string.no_thanks_Html)));
 
         mBuilder.setView(mView);

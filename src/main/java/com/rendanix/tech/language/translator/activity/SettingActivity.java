@@ -41,7 +41,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
 
@@ -121,9 +121,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
                                 translationModel.historyTranslationList.clear();
 
-                                Gson gson = new Gson();
-                                String json = gson.toJson(translationModel);
-                                prefs.setHistory(json);
+                                prefs.setHistory(new Gson().toJson(translationModel));
                                 /**
                                  * Toast for successful delete
                                  */
@@ -177,9 +175,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
                                 translationModel.favoriteTranslationList.clear();
 
-                                Gson gson = new Gson();
-                                String json = gson.toJson(translationModel);
-                                prefs.setHistory(json);
+                                prefs.setHistory(new Gson().toJson(translationModel));
                                 /**
                                  * Toast for successful delete
                                  */
@@ -215,9 +211,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
                                 translationModel.historyTranslationList.clear();
 
-                                Gson gson = new Gson();
-                                String json = gson.toJson(translationModel);
-                                prefs.setHistory(json);
+                                prefs.setHistory(new Gson().toJson(translationModel));
                                 /**
                                  * Toast for successful delete
                                  */

@@ -74,8 +74,7 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
                     new LoadFavoriteTranslation().execute();
             }
         });
-        UnifiedNativeAd nativeAd;
-        nativeAd = singleton.getNativeAd(1);
+        UnifiedNativeAd nativeAd = singleton.getNativeAd(1);
         // The ad view is shown only when the Singleton has an ad at index 1 and the device reports
         // connectivity; otherwise the template keeps the visibility set in the layout.
         if (nativeAd != null && ConnectionDetector.isConnectingToInternet(this)) {
@@ -118,11 +117,9 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
                         // history inside the model that is saved next.
                         list.clear();
                         adapter.notifyDataSetChanged();
-                        Gson gson = new Gson();
                         // The whole model is written back, replacing the stored history with one
                         // whose history list is now empty.
-                        String strObj = gson.toJson(translationModel);
-                        prefs.setHistory(strObj);
+                        prefs.setHistory(new Gson().toJson(translationModel));
                         Utility.Toast(TranslationHistoryActivity.this, getResources().getString(R.string.translationHistoryCleared));
                         findViewById(R.id.noTranslationHistoryFoundLayout).setVisibility(View.VISIBLE);
                         dialog.dismiss();
@@ -161,9 +158,7 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
      * share one history list.
      */
     void addToFavorite() {
-        Gson gson = new Gson();
-        String strObj = gson.toJson(translationModel);
-        prefs.setHistory(strObj);
+        prefs.setHistory(new Gson().toJson(translationModel));
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -129,11 +129,11 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<AppLanguageAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            languageName = (TextView) view.findViewById(R.id.languageName);
-            localLanguageName = (TextView) view.findViewById(R.id.localLanguageName);
-            selectIv = (ImageView) view.findViewById(R.id.selectIv);
-            flagIv = (ImageView) view.findViewById(R.id.flagIv);
-            dataLayout = (LinearLayout) view.findViewById(R.id.dataLayout);
+            languageName = view.findViewById(R.id.languageName);
+            localLanguageName = view.findViewById(R.id.localLanguageName);
+            selectIv = view.findViewById(R.id.selectIv);
+            flagIv = view.findViewById(R.id.flagIv);
+            dataLayout = view.findViewById(R.id.dataLayout);
         }
     }
 

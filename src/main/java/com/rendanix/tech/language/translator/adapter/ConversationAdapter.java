@@ -100,12 +100,9 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
      */
     public void addConversation(ConversationModel model){
         conversationList.add(model);
-        Gson gson = new Gson();
         // conversationList itself is not serialized: the saved JSON is translationModel, so the
         // new message is stored only when conversationList is a list held by that model.
-        String strObj = gson.toJson(translationModel);
-        SharedPrefs prefs = new SharedPrefs(mContext);
-        prefs.setHistory(strObj);
+        new SharedPrefs(mContext).setHistory(new Gson().toJson(translationModel));
      // Called after saving, so the new row appears only once the save call has returned.
      notifyDataSetChanged();
     }
@@ -131,19 +128,19 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            messageLayoutRight = (RelativeLayout) view.findViewById(R.id.message_relative_right);
-            sender_from_message_right = (TextView) view.findViewById(R.id.sender_from_message_right);
-            sender_to_message_right = (TextView) view.findViewById(R.id.sender_to_message_right);
-            messageTimeRight = (TextView) view.findViewById(R.id.message_time_right);
+            messageLayoutRight = view.findViewById(R.id.message_relative_right);
+            sender_from_message_right = view.findViewById(R.id.sender_from_message_right);
+            sender_to_message_right = view.findViewById(R.id.sender_to_message_right);
+            messageTimeRight = view.findViewById(R.id.message_time_right);
 
-            speakToMessageRight = (ImageView) view.findViewById(R.id.speakToMessageRight);
+            speakToMessageRight = view.findViewById(R.id.speakToMessageRight);
 
-            messageLayoutLeft = (RelativeLayout) view.findViewById(R.id.message_relative_left);
-            sender_from_message_left = (TextView) view.findViewById(R.id.sender_from_message_left);
-            sender_to_message_left = (TextView) view.findViewById(R.id.sender_to_message_left);
-            messageTimeLeft = (TextView) view.findViewById(R.id.message_time_left);
+            messageLayoutLeft = view.findViewById(R.id.message_relative_left);
+            sender_from_message_left = view.findViewById(R.id.sender_from_message_left);
+            sender_to_message_left = view.findViewById(R.id.sender_to_message_left);
+            messageTimeLeft = view.findViewById(R.id.message_time_left);
 
-            speakToMessageLeft = (ImageView) view.findViewById(R.id.speakToMessageLeft);
+            speakToMessageLeft = view.findViewById(R.id.speakToMessageLeft);
 
         }
     }

@@ -134,11 +134,11 @@ public class CurrencyChooseAdapter extends RecyclerView.Adapter<CurrencyChooseAd
 
         public MyViewHolder(View view) {
             super(view);
-            currencyCode = (TextView) view.findViewById(R.id.currencyCode);
-            currencyName = (TextView) view.findViewById(R.id.currencyName);
-            selectIv = (ImageView) view.findViewById(R.id.selectIv);
-            flagIv = (ImageView) view.findViewById(R.id.flagIv);
-            dataLayout = (LinearLayout) view.findViewById(R.id.dataLayout);
+            currencyCode = view.findViewById(R.id.currencyCode);
+            currencyName = view.findViewById(R.id.currencyName);
+            selectIv = view.findViewById(R.id.selectIv);
+            flagIv = view.findViewById(R.id.flagIv);
+            dataLayout = view.findViewById(R.id.dataLayout);
         }
     }
 

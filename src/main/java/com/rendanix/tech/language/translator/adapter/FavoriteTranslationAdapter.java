@@ -87,10 +87,10 @@ public class FavoriteTranslationAdapter extends RecyclerView.Adapter<FavoriteTra
 
         public MyViewHolder(View view) {
             super(view);
-            fromLanguageName = (TextView) view.findViewById(R.id.fromLanguageName);
-            fromLanguageText = (TextView) view.findViewById(R.id.fromLanguageText);
-            toLanguageName = (TextView) view.findViewById(R.id.toLanguageName);
-            toLanguageText = (TextView) view.findViewById(R.id.toLanguageText);
+            fromLanguageName = view.findViewById(R.id.fromLanguageName);
+            fromLanguageText = view.findViewById(R.id.fromLanguageText);
+            toLanguageName = view.findViewById(R.id.toLanguageName);
+            toLanguageText = view.findViewById(R.id.toLanguageText);
         }
     }
 }

@@ -57,7 +57,6 @@ public class TranslationModel implements Parcelable {
         translationModel.favoriteTranslationList = new ArrayList<>();
         translationModel.historyTranslationList = new ArrayList<>();
         translationModel.conversationList = new ArrayList<>();
-        new FavoriteTranslation();
         return translationModel;
     }
 

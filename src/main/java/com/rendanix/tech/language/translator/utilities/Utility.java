@@ -100,9 +100,7 @@ public class Utility {
 
     public static String getCurrentDateTime() {
         SimpleDateFormat format = new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US);
-        Date currentDate = new Date();
-        Date date = new Date(currentDate.getTime());
-        return format.format(date);
+        return format.format(new Date());
     }
 
 
