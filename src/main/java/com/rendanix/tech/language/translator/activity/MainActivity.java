@@ -474,9 +474,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED. Every request, including image and speech, stops here when the
-        // user backs out, so nothing below reads data after a cancel.
-        if (resultCode == 0) {
+        // Every request, including image and speech, stops here when the user backs out, so
+        // nothing below reads data after a cancel.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 

@@ -51,7 +51,7 @@ public class Utility {
         window.setStatusBarColor(Color.TRANSPARENT);
         View view = window.getDecorView();
         if (bool) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             } else {
                 window.setStatusBarColor(Color.BLACK);
