@@ -79,7 +79,7 @@ public class CurrencyTest extends AppTest {
 
     @Test
     public void failedRequestKeepsTheSavedRates() {
-        TranslationModel model = TranslationModel.createNewResume();
+        TranslationModel model = TranslationModel.createEmpty();
         model.currencyModel.setExchangeRate1(3.0);
         model.currencyModel.setUpdateLastTime("earlier");
         SavedListsTest.save(model);

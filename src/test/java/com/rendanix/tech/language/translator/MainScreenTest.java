@@ -167,14 +167,14 @@ public class MainScreenTest extends AppTest {
         MainActivity main = startMain();
         main.onBackPressed();
         assertTrue(main.isFinishing());
-        assertEquals(2, prefs().getGetCount());
+        assertEquals(2, prefs().getCount());
 
         MainActivity second = startMain();
         second.onBackPressed();
         assertFalse(second.isFinishing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.RateNow).performClick();
-        assertEquals(2, prefs().getGetRateClickCount());
+        assertEquals(2, prefs().getRateClickCount());
         assertEquals("market://details?id=com.rendanix.tech.language", shadowOf(second).getNextStartedActivity().getDataString());
         assertFalse(second.isFinishing());
 

@@ -42,7 +42,7 @@ public class SavedListsTest extends AppTest {
     }
 
     static TranslationModel twoOfEach() {
-        TranslationModel model = TranslationModel.createNewResume();
+        TranslationModel model = TranslationModel.createEmpty();
         for (List<FavoriteTranslation> list : List.of(model.historyTranslationList, model.favoriteTranslationList)) {
             list.add(new FavoriteTranslation("en", "English", "one", "fr", "French", "un"));
             list.add(new FavoriteTranslation("es", "Spanish", "dos", "en", "English", "two"));

@@ -27,7 +27,7 @@ public class SharedPrefs
         editor.putInt("count",count);
         editor.commit();
     }
-    public int getGetCount()
+    public int getCount()
     {
         // Returns 1, not 0, when no count has been stored yet.
         return prefs.getInt("count",1);
@@ -38,7 +38,7 @@ public class SharedPrefs
         editor.putInt("rateCount",count);
         editor.commit();
     }
-    public int getGetRateClickCount()
+    public int getRateClickCount()
     {
         return prefs.getInt("rateCount",1);
     }

@@ -133,7 +133,7 @@ public class ChooseCurrencyActivity extends AppCompatActivity implements OnCurre
         Gson gson = new Gson();
         // With no saved history there is nothing to parse, so a fresh model is built instead.
         if (history.isEmpty()) {
-            translationModel = TranslationModel.createNewResume();
+            translationModel = TranslationModel.createEmpty();
         } else {
             translationModel = gson.fromJson(history, TranslationModel.class);
         }

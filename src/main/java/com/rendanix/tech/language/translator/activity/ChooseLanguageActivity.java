@@ -75,7 +75,7 @@ public class ChooseLanguageActivity extends AppCompatActivity implements OnLangu
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        getFilesData();
+        getData();
     }
 
 
@@ -122,7 +122,7 @@ public class ChooseLanguageActivity extends AppCompatActivity implements OnLangu
         return true;
     }
 
-    private void getFilesData() {
+    private void getData() {
 
         supportedLanguages = Language.getCountryLanguages();
 

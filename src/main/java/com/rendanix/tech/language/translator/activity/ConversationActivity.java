@@ -69,7 +69,7 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
         requestQueue = Volley.newRequestQueue(this);
         String history = prefs.getHistory();
         if (history.isEmpty()) {
-            translationModel = TranslationModel.createNewResume();
+            translationModel = TranslationModel.createEmpty();
         } else {
             translationModel = new Gson().fromJson(history, TranslationModel.class);
         }
@@ -157,7 +157,7 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
             return;
         }
         String target = isUserFirst ? prefs.getConversationToLanguageCode() : prefs.getConversationFromLanguageCode();
-        String url = Utility.jksjfkdsslfj(2) + target + "&q=" + Uri.encode(text) + "&format=text";
+        String url = Utility.getApiUrl(2) + target + "&q=" + Uri.encode(text) + "&format=text";
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

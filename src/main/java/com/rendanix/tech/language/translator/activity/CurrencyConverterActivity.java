@@ -72,7 +72,7 @@ public class CurrencyConverterActivity extends AppCompatActivity implements View
     void loadCurrencies() {
         String history = prefs.getHistory();
         if (history.isEmpty()) {
-            translationModel = TranslationModel.createNewResume();
+            translationModel = TranslationModel.createEmpty();
         } else {
             translationModel = new Gson().fromJson(history, TranslationModel.class);
         }
@@ -100,7 +100,7 @@ public class CurrencyConverterActivity extends AppCompatActivity implements View
     void fetchRates() {
         final String pair = currencyModel.getCurrencyCode1() + "_" + currencyModel.getCurrencyCode2();
         final String reversePair = currencyModel.getCurrencyCode2() + "_" + currencyModel.getCurrencyCode1();
-        String url = Utility.jksjfkdsslfj(1) + pair + "," + reversePair;
+        String url = Utility.getApiUrl(1) + pair + "," + reversePair;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

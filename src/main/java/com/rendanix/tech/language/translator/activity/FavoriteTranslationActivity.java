@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class FavoriteTranslationActivity extends AppCompatActivity implements onRecyclerViewItemClick {
     SwipeRefreshLayout swipeContainer;
-    boolean isFileLoading=false;
+    boolean isLoading=false;
     RecyclerView mRecyclerView;
     FavoriteTranslationAdapter adapter;
     SharedPrefs prefs;
@@ -72,7 +72,7 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
         // An empty stored string means nothing has been saved yet, so a fresh model is used
         // instead of parsing.
         if (data.isEmpty())
-            translationModel = TranslationModel.createNewResume();
+            translationModel = TranslationModel.createEmpty();
         else
             translationModel = gson.fromJson(data, TranslationModel.class);
 
@@ -96,7 +96,7 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
             public void onRefresh() {
                 // The flag stops a second load from starting while one is already running. A pull
                 // during a load only leaves the spinner showing until that load completes.
-                if(!isFileLoading)
+                if(!isLoading)
                     new LoadFavoriteTranslation().execute();
             }
         });
@@ -127,7 +127,7 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
             // This clears the list object the current adapter holds, so the old rows vanish while
             // the reload runs.
             favoriteTranslationsList.clear();
-            isFileLoading=true;
+            isLoading=true;
             swipeContainer.setRefreshing(true);
             super.onPreExecute();
         }
@@ -143,7 +143,7 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            isFileLoading = false;
+            isLoading = false;
             swipeContainer.setRefreshing(false);
             adapter.notifyDataSetChanged();
             // The empty-state layout is shown only when the loaded list has no items.
@@ -171,7 +171,7 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
         String data = prefs.getHistory();
         Gson gson = new Gson();
         if (data.isEmpty())
-            translationModel = TranslationModel.createNewResume();
+            translationModel = TranslationModel.createEmpty();
         else
             translationModel = gson.fromJson(data, TranslationModel.class);
 
@@ -189,7 +189,7 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
     /**
      * Writes the whole model back to prefs, overwriting both history and favorites.
      */
-    void addToFavorite(){
+    void saveTranslationModel(){
         prefs.setHistory(new Gson().toJson(translationModel));
     }
 
@@ -216,7 +216,7 @@ public class FavoriteTranslationActivity extends AppCompatActivity implements on
                 break;
             case R.id.action_clear:
                 // Ignored while a load runs: the list it clears is not yet the model's favorites.
-                if(isFileLoading)
+                if(isLoading)
                     break;
                 new AlertDialog.Builder(FavoriteTranslationActivity.this)
                         .setTitle(getResources().getString(R.string.clearFavoriteHistory))

@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     SharedPrefs mPrefs;
     List<Language> supportedLanguages;
     String fromLanguageCode, toLanguageCode;
-    String test;
+    String translationUrl;
     RequestQueue requestQueue;
     TranslationModel translationModel;
     boolean isTranslating = false;
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Every translation URL starts with this prefix, and doTranslation appends the target code
         // and the query to it.
-        test = Utility.jksjfkdsslfj(2);
+        translationUrl = Utility.getApiUrl(2);
         requestQueue = Volley.newRequestQueue(this);
         singleton = Singleton.getInstance();
         mPrefs = new SharedPrefs(this);
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // An empty stored string means nothing has been saved yet. Both the history and favorite
         // lists are restored from this one value.
         if (history.isEmpty()) {
-            translationModel = TranslationModel.createNewResume();
+            translationModel = TranslationModel.createEmpty();
         } else {
             translationModel = gson.fromJson(history, TranslationModel.class);
         }
@@ -959,12 +959,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The count is persisted, so the rate dialog appears on every other back press across
             // launches, only online, until Rate Now has been tapped 4 times. Example: count 0
             // shows the dialog and becomes 1; the next press finishes and stores 2.
-            if (mPrefs.getGetCount() % 2 == 0 && mPrefs.getGetRateClickCount() < 4 && ConnectionDetector.isConnectingToInternet(this)) {
+            if (mPrefs.getCount() % 2 == 0 && mPrefs.getRateClickCount() < 4 && ConnectionDetector.isConnectingToInternet(this)) {
                 rateUsDialog();
                 // The dialog path does not finish here; the dialog's buttons do.
-                mPrefs.setCount(mPrefs.getGetCount() + 1);
+                mPrefs.setCount(mPrefs.getCount() + 1);
             } else {
-                mPrefs.setCount(mPrefs.getGetCount() + 1);
+                mPrefs.setCount(mPrefs.getCount() + 1);
                 finish();
             }
 
@@ -991,7 +991,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View v) {
                 // Each tap counts toward the limit of 4 checked in onBackPressed. This button
                 // leaves the activity open.
-                mPrefs.setRateClickCount(mPrefs.getGetRateClickCount() + 1);
+                mPrefs.setRateClickCount(mPrefs.getRateClickCount() + 1);
                 rateUsClick();
                 alertDialog.dismiss();
             }
@@ -1037,10 +1037,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         isTranslating = true;
         translateIv.setVisibility(View.GONE);
         translateProgressBar.setVisibility(View.VISIBLE);
-        // The target code is appended straight after test, so test must end where that value
-        // belongs. No source language is sent; the detected one is read from the response.
-        // Example: target "fr" and input "a b" give test + "fr&q=a%20b&format=text".
-        String url = test + mPrefs.getToLanguageCode() + "&q=" + Uri.encode(inputEditText.getText().toString()) + "&format=text";
+        // The target code is appended straight after translationUrl, so it must end where that
+        // value belongs. No source language is sent; the detected one is read from the response.
+        // Example: target "fr" and input "a b" give translationUrl + "fr&q=a%20b&format=text".
+        String url = translationUrl + mPrefs.getToLanguageCode() + "&q=" + Uri.encode(inputEditText.getText().toString()) + "&format=text";
         JsonObjectRequest jsonOblect = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -65,7 +65,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         Gson gson = new Gson();
 
         if (data.isEmpty())
-            translationModel = TranslationModel.createNewResume();
+            translationModel = TranslationModel.createEmpty();
         else
             translationModel = gson.fromJson(data, TranslationModel.class);
 

@@ -37,7 +37,7 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
     TranslationModel translationModel;
     FavoriteTranslationAdapter adapter;
     RecyclerView mRecyclerView;
-    boolean isFileLoading = false;
+    boolean isLoading = false;
     List<FavoriteTranslation> list = new ArrayList<>();
     Singleton singleton;
     SharedPrefs prefs;
@@ -61,7 +61,7 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
         mRecyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 1);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        // The list is still empty at this point; LoadFavoriteTranslation replaces this adapter
+        // The list is still empty at this point; LoadTranslationHistory replaces this adapter
         // with one built on the loaded history.
         adapter = new FavoriteTranslationAdapter(this, list, translationModel, true);
         mRecyclerView.setAdapter(adapter);
@@ -70,8 +70,8 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
             public void onRefresh() {
                 // A pull-to-refresh that arrives while a load is running is ignored, so two tasks
                 // never clear and refill the list at the same time.
-                if (!isFileLoading)
-                    new LoadFavoriteTranslation().execute();
+                if (!isLoading)
+                    new LoadTranslationHistory().execute();
             }
         });
         UnifiedNativeAd nativeAd = singleton.getNativeAd(1);
@@ -83,7 +83,7 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
             template.setNativeAd(nativeAd);
 
         }
-        new LoadFavoriteTranslation().execute();
+        new LoadTranslationHistory().execute();
         super.onCreate(savedInstanceState);
     }
 
@@ -103,7 +103,7 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
 
             case R.id.action_clear:
                 // Ignored while a load runs: the model and the list it clears are not set yet.
-                if (isFileLoading)
+                if (isLoading)
                     break;
 
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(TranslationHistoryActivity.this);
@@ -141,7 +141,7 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
 
         // No saved history yet gives a fresh model instead of parsing an empty string.
         if (history.isEmpty()) {
-            translationModel = TranslationModel.createNewResume();
+            translationModel = TranslationModel.createEmpty();
         } else {
             translationModel = gson.fromJson(history, TranslationModel.class);
         }
@@ -157,7 +157,7 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
      * Serializes and stores the whole model, including any change made through list, since both
      * share one history list.
      */
-    void addToFavorite() {
+    void saveTranslationModel() {
         prefs.setHistory(new Gson().toJson(translationModel));
     }
 
@@ -178,7 +178,7 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
      * Reloads history off the UI thread. onPreExecute and onPostExecute run on the UI thread
      * around it.
      */
-    class LoadFavoriteTranslation extends AsyncTask<Void, Void, Void> {
+    class LoadTranslationHistory extends AsyncTask<Void, Void, Void> {
 
 
         @Override
@@ -188,7 +188,7 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
             list.clear();
             // Cleared again in onPostExecute; the refresh listener reads this flag to skip
             // overlapping loads.
-            isFileLoading = true;
+            isLoading = true;
             swipeContainer.setRefreshing(true);
             super.onPreExecute();
         }
@@ -201,7 +201,7 @@ public class TranslationHistoryActivity extends AppCompatActivity implements onR
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            isFileLoading = false;
+            isLoading = false;
             swipeContainer.setRefreshing(false);
             if (list.size() == 0) {
                 findViewById(R.id.noTranslationHistoryFoundLayout).setVisibility(View.VISIBLE);

@@ -24,16 +24,16 @@ import java.util.List;
 public class AppLanguageAdapter extends RecyclerView.Adapter<AppLanguageAdapter.MyViewHolder> implements Filterable {
     OnLanguageChooseItemClick onRecyclerViewItemClick;
     private Context mContext;
-    private List<Language> fileList;
-    private List<Language> fileFilteredList;
+    private List<Language> languageList;
+    private List<Language> filteredLanguageList;
 
 
-    public AppLanguageAdapter(Context mContext, List<Language> fileList) {
+    public AppLanguageAdapter(Context mContext, List<Language> languageList) {
         this.mContext = mContext;
-        this.fileList = fileList;
+        this.languageList = languageList;
         // Both fields start as the same list object; filtering with an empty query restores this
         // sharing.
-        this.fileFilteredList = fileList;
+        this.filteredLanguageList = languageList;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<AppLanguageAdapter.
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final Language model = fileFilteredList.get(position);
+        final Language model = filteredLanguageList.get(position);
         holder.languageName.setText(model.getName());
         holder.localLanguageName.setText(model.getLocalLanguageName());
         holder.flagIv.setImageResource(model.getFlag());
@@ -74,7 +74,7 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<AppLanguageAdapter.
 
     @Override
     public int getItemCount() {
-        return fileFilteredList.size();
+        return filteredLanguageList.size();
     }
 
     @Override
@@ -87,13 +87,13 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<AppLanguageAdapter.
                 List<Language> results;
                 if (charString.isEmpty()) {
                     // An empty query hands back the caller's own list, not a copy.
-                    results = fileList;
+                    results = languageList;
 
                 } else {
                     List<Language> filteredList = new ArrayList<>();
-                    for (Language list : fileList) {
-                        if (list.getName().toUpperCase().contains(charString)) {
-                            filteredList.add(list);
+                    for (Language language : languageList) {
+                        if (language.getName().toUpperCase().contains(charString)) {
+                            filteredList.add(language);
                         }
                     }
                     results = filteredList;
@@ -108,7 +108,7 @@ public class AppLanguageAdapter extends RecyclerView.Adapter<AppLanguageAdapter.
                 // The cast requires the values to be an ArrayList; a non-empty query always builds
                 // one, but an empty query passes the constructor's list, which must then be an
                 // ArrayList too.
-                fileFilteredList = (ArrayList<Language>) filterResults.values;
+                filteredLanguageList = (ArrayList<Language>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

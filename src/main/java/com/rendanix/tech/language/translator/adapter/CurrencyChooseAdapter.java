@@ -26,14 +26,14 @@ public class CurrencyChooseAdapter extends RecyclerView.Adapter<CurrencyChooseAd
     OnCurrencyChooseItemClick onRecyclerViewItemClick;
     private Context mContext;
     private List<CurrencyModel> list;
-    private List<CurrencyModel> fileFilteredList;
+    private List<CurrencyModel> filteredCurrencyList;
 
 
     public CurrencyChooseAdapter(Context mContext, List<CurrencyModel> list) {
         this.mContext = mContext;
         this.list = list;
         // Both fields start as the same list object; an empty query restores this sharing.
-        this.fileFilteredList = list;
+        this.filteredCurrencyList = list;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CurrencyChooseAdapter extends RecyclerView.Adapter<CurrencyChooseAd
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final CurrencyModel model = fileFilteredList.get(position);
+        final CurrencyModel model = filteredCurrencyList.get(position);
         holder.currencyCode.setText(model.getCurrencyCode1());
         holder.currencyName.setText(model.getCurrencyName1());
         holder.flagIv.setImageResource(model.getCountryFlag1());
@@ -76,7 +76,7 @@ public class CurrencyChooseAdapter extends RecyclerView.Adapter<CurrencyChooseAd
 
     @Override
     public int getItemCount() {
-        return fileFilteredList.size();
+        return filteredCurrencyList.size();
     }
 
     @Override
@@ -93,13 +93,11 @@ public class CurrencyChooseAdapter extends RecyclerView.Adapter<CurrencyChooseAd
 
                 } else {
                     List<CurrencyModel> filteredList = new ArrayList<>();
-                    // The expression after the colon still refers to the field; the loop variable
-                    // shadows the field only inside the loop body.
-                    for (CurrencyModel list : list) {
+                    for (CurrencyModel currency : list) {
                         // A row is kept if the query appears in either the code or the name, so a
                         // row that matches both is still added once.
-                        if (list.getCurrencyCode1().toUpperCase().contains(charString) || list.getCurrencyName1().toUpperCase().contains(charString)) {
-                            filteredList.add(list);
+                        if (currency.getCurrencyCode1().toUpperCase().contains(charString) || currency.getCurrencyName1().toUpperCase().contains(charString)) {
+                            filteredList.add(currency);
                         }
                     }
                     results = filteredList;
@@ -113,7 +111,7 @@ public class CurrencyChooseAdapter extends RecyclerView.Adapter<CurrencyChooseAd
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The cast requires the values to be an ArrayList; an empty query passes the
                 // constructor's list, which must then be an ArrayList.
-                fileFilteredList = (ArrayList<CurrencyModel>) filterResults.values;
+                filteredCurrencyList = (ArrayList<CurrencyModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

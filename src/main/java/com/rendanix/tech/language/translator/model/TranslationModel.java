@@ -29,7 +29,7 @@ public class TranslationModel implements Parcelable {
     };
 
     /**
-     * Leaves every field null; use createNewResume for a model whose lists can be added to at
+     * Leaves every field null; use createEmpty for a model whose lists can be added to at
      * once.
      */
     private TranslationModel() {
@@ -51,7 +51,7 @@ public class TranslationModel implements Parcelable {
     /**
      * All three lists start empty and non-null, and currencyModel is a new CurrencyModel.
      */
-    public static TranslationModel createNewResume() {
+    public static TranslationModel createEmpty() {
         TranslationModel translationModel = new TranslationModel();
         translationModel.currencyModel = new CurrencyModel();
         translationModel.favoriteTranslationList = new ArrayList<>();

@@ -24,7 +24,7 @@ public class Singleton {
     private static Singleton singleton = new Singleton();
     InterstitialAd mStatusInterstitialAd;
     InterstitialAd mSavedStatusInterstitialAd;
-    List<FavoriteTranslation> favoriteFavoriteTranslationList = new ArrayList<>();
+    List<FavoriteTranslation> favoriteTranslationList = new ArrayList<>();
 
     int statusAdCounter = 0;
     int savedStatusAdCounter = 0;
@@ -137,18 +137,16 @@ public class Singleton {
 
 
     public List<FavoriteTranslation> getFavoriteTranslationList(Context context) {
-        Gson gson;
         TranslationModel model;
-        String resumeHistory = new SharedPrefs(context).getHistory();
+        String history = new SharedPrefs(context).getHistory();
         // Empty stored history gives a fresh model instead of parsing JSON.
-        if (resumeHistory.isEmpty()) {
-            model = TranslationModel.createNewResume();
+        if (history.isEmpty()) {
+            model = TranslationModel.createEmpty();
         } else {
-            gson = new Gson();
-            model = gson.fromJson(resumeHistory, TranslationModel.class);
+            model = new Gson().fromJson(history, TranslationModel.class);
         }
         // The result is also kept in the field, which the next call overwrites.
-        return favoriteFavoriteTranslationList = model.favoriteTranslationList;
+        return favoriteTranslationList = model.favoriteTranslationList;
     }
 
     /**

@@ -39,18 +39,17 @@ public class Utility {
     }
 
     /**
-     * Always makes the status bar transparent and lets content draw behind it. When bool is true,
-     * API 23 and up get dark status-bar icons. Below 23 that flag does not exist, so the bar is
-     * painted black instead.
+     * Always makes the status bar transparent and lets content draw behind it. When darkStatusIcons
+     * is true, API 23 and up get dark status-bar icons. Below 23 that flag does not exist, so the
+     * bar is painted black instead.
      */
     @SuppressLint("NewApi")
-    public static void HideTitleBarBackground(Activity activity, boolean bool) {
+    public static void HideTitleBarBackground(Activity activity, boolean darkStatusIcons) {
         Window window = activity.getWindow();
-        WindowManager.LayoutParams attributes = window.getAttributes();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
         View view = window.getDecorView();
-        if (bool) {
+        if (darkStatusIcons) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             } else {
@@ -62,7 +61,7 @@ public class Utility {
         }
     }
 
-    public static native String jksjfkdsslfj(int operation);
+    public static native String getApiUrl(int operation);
 
     //Get the date time from millis in particular format
     public static String getFileDateTime(Long date) {
